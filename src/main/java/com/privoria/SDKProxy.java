@@ -133,7 +133,7 @@ public class SDKProxy {
 		        ll.addView(bov);
 		        
 		        bov.setVisibility(View.VISIBLE);
-		        bov.loadAd(AdParametersBuilder.createTypicalBuilder(activity).build());
+		        bov.loadAd(AdParametersBuilder.createTypicalBuilder(activity).setSize(getAdSizeBanner(activity)).build());
 			}
 		});
 	}
@@ -156,7 +156,7 @@ public class SDKProxy {
 		    	if(bov!=null){
 		    		if(vis){
 				        bov.setVisibility(View.VISIBLE);
-				        bov.loadAd(AdParametersBuilder.createTypicalBuilder(UnityPlayer.currentActivity).build());
+				        bov.loadAd(AdParametersBuilder.createTypicalBuilder(UnityPlayer.currentActivity).setSize(getAdSizeBanner(UnityPlayer.currentActivity)).build());
 		    		}else{
 		    			// This posts a second runnable, so the destroy happens after this one
 		    			// returns.

@@ -65,6 +65,7 @@ public class MMediaInterstitialAdapter extends InterstitialAdapter {
 
     @Override
     public void initialize(Context context, AdHolder adConfig, AdapterListener listener) {
+        super.initialize(context, adConfig, listener);
         this.context = context;
         this.adListener = listener;
         try {
