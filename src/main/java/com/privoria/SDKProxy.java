@@ -30,8 +30,8 @@ public class SDKProxy {
 	private static final int LAYOUT_ID = 974124142;
 	
 	/**
-	 * The listeners set 2 on load, 3 on failure and 4 on dismissal. Nothing in this class sets 1,
-	 * but preload skips it just like 2.
+	 * Preload sets 1 while loading; the listeners set 2 on load, 3 on failure and 4 on dismissal.
+	 * Preload skips 1 just like 2.
 	 */
 	public static int interstitialState = 0;
 	public static int videoState = 0;
@@ -72,7 +72,7 @@ public class SDKProxy {
 	
 	public static void PreloadVideoAd(){
 		// Preloads from 0, 3 or 4, so after a failure or a dismissal it loads again.
-		if(videoState!=1 && videoState!=2){ UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
+		if(videoState!=1 && videoState!=2){ videoState = 1; UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			@Override public void run() { SDKManager.preloadVideoAd(); }
 		});}
 	}
@@ -83,12 +83,12 @@ public class SDKProxy {
 		});
 	}
 	public static void PreloadInterstitialAd(){
-		if(interstitialState!=1 && interstitialState!=2) UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
+		if(interstitialState!=1 && interstitialState!=2){ interstitialState = 1; UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {					
 				SDKManager.preloadInterstitialAd();
 			}
-		});
+		});}
 	}
 	public static void ShowInterstitialAd(){
 		if(interstitialState==2) UnityPlayer.currentActivity.runOnUiThread(new Runnable() {

@@ -88,7 +88,8 @@ public class MMediaAdaptersTest {
         shadowOf(Looper.getMainLooper()).idle();
         adapter.release(recorder);
         adapter.show();
-        assertEquals(1, calls.size());
-        assertTrue(calls.get(0).startsWith("failed requestAd --> java.lang.NullPointerException"));
+        assertEquals(2, calls.size());
+        assertEquals("MMedia return  not loaded", calls.get(0));
+        assertTrue(calls.get(1).startsWith("failed requestAd --> java.lang.NullPointerException"));
     }
 }

@@ -81,7 +81,7 @@ public class MMediaInterstitialAdapter extends InterstitialAdapter {
 
     /**
      * This field is set at construction, so it is already non-null when initialize passes it to
-     * setListener. Show failures and expiry are only logged.
+     * setListener. Expiry is only logged.
      */
     InterstitialAd.InterstitialListener listener = new InterstitialAd.InterstitialListener() {
 
@@ -104,6 +104,7 @@ public class MMediaInterstitialAdapter extends InterstitialAdapter {
 
         @Override
         public void onShowFailed(InterstitialAd ad, InterstitialAd.InterstitialErrorStatus errorStatus) {
+            adListener.onAdFailed(MMediaInterstitialAdapter.this, "MMedia return  " + errorStatus);
             D.log(this.getClass().getSimpleName(), "Interstitial Ad show failed.");
         }
 
