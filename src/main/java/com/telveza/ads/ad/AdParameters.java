@@ -20,12 +20,7 @@ public class AdParameters {
         return size;
     }
 
-    /**
-     * The values with the size, if one is set, as "size" (for example "320x50").
-     */
     public Map<String, String> toMap() {
-        Map<String, String> map = new HashMap<String, String>(values);
-        if (size != null) map.put("size", size.getWidth() + "x" + size.getHeight());
-        return map;
+        return new HashMap<String, String>(values);
     }
 }
