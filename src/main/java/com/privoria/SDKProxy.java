@@ -36,12 +36,12 @@ public class SDKProxy {
 	public static int interstitialState = 0;
 	public static int videoState = 0;
 
-	public static void finish(final Activity A)
+	public static void finish(final Activity activity)
 	{
-		A.runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				A.finish();
+				activity.finish();
 			}
 		});
 	}
@@ -50,8 +50,8 @@ public class SDKProxy {
 	 * This must run before any preload or show call, because it creates the ads and their
 	 * listeners.
 	 */
-	public static void INIT(final Activity A){
-		SDKManager.createVideoAd(A);
+	public static void INIT(final Activity activity){
+		SDKManager.createVideoAd(activity);
 		SDKManager.setVideoListener(new Video.VideoAdListener() {
 			@Override public void onAdLoaded() {videoState = 2;UnityPlayer.UnitySendMessage("AdSDK", "VideoStateUpdate", String.valueOf(videoState));}
 			// This resends the current state unchanged.
@@ -60,7 +60,7 @@ public class SDKProxy {
 			@Override public void onClicked() {}
 			// OnDismissVideo is sent before the state update.
 			@Override public void onDismiss() {videoState = 4;UnityPlayer.UnitySendMessage("AdSDK", "OnDismissVideo", "");UnityPlayer.UnitySendMessage("AdSDK", "VideoStateUpdate", String.valueOf(videoState));}});
-		SDKManager.createInterstitialAd(A);
+		SDKManager.createInterstitialAd(activity);
 		SDKManager.setInterstitialListener(new Interstitial.InterstitialListener() {
 			@Override public void onAdReady(Ad ad) {interstitialState = 2;UnityPlayer.UnitySendMessage("AdSDK", "InterstitialStateUpdate", String.valueOf(interstitialState));}
 			@Override public void onAdReadyFailed(Interstitial.ErrorCode errorCode) {interstitialState = 3;UnityPlayer.UnitySendMessage("AdSDK", "InterstitialStateUpdate", String.valueOf(interstitialState));}
@@ -102,38 +102,38 @@ public class SDKProxy {
 	static void CreateBanner(final Activity activity){
 		activity.runOnUiThread(new Runnable() {
 			@Override public void run() {			
-		    	BannerView bov = (BannerView) activity.findViewById(BANNER_ID);
-		    	FrameLayout  ll = (FrameLayout) activity.findViewById(LAYOUT_ID);
+		    	BannerView bannerView = (BannerView) activity.findViewById(BANNER_ID);
+		    	FrameLayout  container = (FrameLayout) activity.findViewById(LAYOUT_ID);
 		    	
 		    	// The old banner is destroyed and the container emptied, so only one view holds
 		    	// BANNER_ID.
-		    	if(bov!=null){
-		    		bov.destroy();
-		    		if(ll!=null) ll.removeAllViews();
+		    	if(bannerView!=null){
+		    		bannerView.destroy();
+		    		if(container!=null) container.removeAllViews();
 		    	}
 		    	
 		    	// The container is added once as a transparent full-screen overlay. Later calls
 		    	// reuse it by ID.
-		    	if(ll==null){
-		    	    ll = new FrameLayout(activity);    
-		    	    ll.setId(LAYOUT_ID);
-		    	    ll.setBackgroundColor(Color.TRANSPARENT);
+		    	if(container==null){
+		    	    container = new FrameLayout(activity);    
+		    	    container.setId(LAYOUT_ID);
+		    	    container.setBackgroundColor(Color.TRANSPARENT);
 		        	
-		    		FrameLayout.LayoutParams llp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-		    		activity.addContentView(ll, llp);
+		    		FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+		    		activity.addContentView(container, containerParams);
 		    	}
 		    	
-		    	bov = new BannerView(activity);    
-		    	bov.setId(BANNER_ID);
+		    	bannerView = new BannerView(activity);    
+		    	bannerView.setId(BANNER_ID);
 		    	// The width is the full screen width in pixels. Gravity pins the banner to the
 		    	// bottom centre.
-		    	final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(getWidth(activity), FrameLayout.LayoutParams.WRAP_CONTENT);
-		    	lp.gravity = Gravity.BOTTOM | Gravity.CENTER;
-		        bov.setLayoutParams(lp);
-		        ll.addView(bov);
+		    	final FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(getWidth(activity), FrameLayout.LayoutParams.WRAP_CONTENT);
+		    	bannerParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
+		        bannerView.setLayoutParams(bannerParams);
+		        container.addView(bannerView);
 		        
-		        bov.setVisibility(View.VISIBLE);
-		        bov.loadAd(AdParametersBuilder.createTypicalBuilder(activity).setSize(getAdSizeBanner(activity)).build());
+		        bannerView.setVisibility(View.VISIBLE);
+		        bannerView.loadAd(AdParametersBuilder.createTypicalBuilder(activity).setSize(getAdSizeBanner(activity)).build());
 			}
 		});
 	}
@@ -141,10 +141,10 @@ public class SDKProxy {
 	public static void DestroyBanner( final Activity activity){
 		activity.runOnUiThread(new Runnable() {
 			@Override public void run() {			
-		    	BannerView bov = (BannerView) activity.findViewById(BANNER_ID);
+		    	BannerView bannerView = (BannerView) activity.findViewById(BANNER_ID);
 		    	// The view is destroyed but stays in the layout, so SetBannerVisible(true) finds
 		    	// it and reloads it rather than creating a new one.
-		    	if(bov!=null) bov.destroy();
+		    	if(bannerView!=null) bannerView.destroy();
 			}
 		});
 	}
@@ -152,11 +152,11 @@ public class SDKProxy {
 	public static void SetBannerVisible(final boolean vis){
 			UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			@Override public void run() {
-		    	BannerView bov = (BannerView) UnityPlayer.currentActivity.findViewById(BANNER_ID);
-		    	if(bov!=null){
+		    	BannerView bannerView = (BannerView) UnityPlayer.currentActivity.findViewById(BANNER_ID);
+		    	if(bannerView!=null){
 		    		if(vis){
-				        bov.setVisibility(View.VISIBLE);
-				        bov.loadAd(AdParametersBuilder.createTypicalBuilder(UnityPlayer.currentActivity).setSize(getAdSizeBanner(UnityPlayer.currentActivity)).build());
+				        bannerView.setVisibility(View.VISIBLE);
+				        bannerView.loadAd(AdParametersBuilder.createTypicalBuilder(UnityPlayer.currentActivity).setSize(getAdSizeBanner(UnityPlayer.currentActivity)).build());
 		    		}else{
 		    			// This posts a second runnable, so the destroy happens after this one
 		    			// returns.
