@@ -102,8 +102,8 @@ public class SDKProxy {
 	static void CreateBanner(final Activity activity){
 		activity.runOnUiThread(new Runnable() {
 			@Override public void run() {			
-		    	BannerView bannerView = (BannerView) activity.findViewById(BANNER_ID);
-		    	FrameLayout  container = (FrameLayout) activity.findViewById(LAYOUT_ID);
+		    	BannerView bannerView = activity.findViewById(BANNER_ID);
+		    	FrameLayout  container = activity.findViewById(LAYOUT_ID);
 		    	
 		    	// The old banner is destroyed and the container emptied, so only one view holds
 		    	// BANNER_ID.
@@ -141,7 +141,7 @@ public class SDKProxy {
 	public static void DestroyBanner( final Activity activity){
 		activity.runOnUiThread(new Runnable() {
 			@Override public void run() {			
-		    	BannerView bannerView = (BannerView) activity.findViewById(BANNER_ID);
+		    	BannerView bannerView = activity.findViewById(BANNER_ID);
 		    	// The view is destroyed but stays in the layout, so SetBannerVisible(true) finds
 		    	// it and reloads it rather than creating a new one.
 		    	if(bannerView!=null) bannerView.destroy();
@@ -152,7 +152,7 @@ public class SDKProxy {
 	public static void SetBannerVisible(final boolean vis){
 			UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			@Override public void run() {
-		    	BannerView bannerView = (BannerView) UnityPlayer.currentActivity.findViewById(BANNER_ID);
+		    	BannerView bannerView = UnityPlayer.currentActivity.findViewById(BANNER_ID);
 		    	if(bannerView!=null){
 		    		if(vis){
 				        bannerView.setVisibility(View.VISIBLE);
