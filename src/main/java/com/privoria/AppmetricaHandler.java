@@ -15,15 +15,15 @@ public class AppmetricaHandler {
 	 */
 	public static void SendEvent(String eventText, String[] parameters) {
 		
-		HashMap<String, String> messMap = new HashMap<String, String>();
+		HashMap<String, String> eventParameters = new HashMap<String, String>();
 		
 		for (int i = 0; i < parameters.length; i += 2) {
 				
-			messMap.put(parameters[i], parameters[i + 1]);
+			eventParameters.put(parameters[i], parameters[i + 1]);
 			
 		}
 		
-		ExternalAnalyticsManager.sendOnlyAppMetricsEvent(null, eventText, messMap);
+		ExternalAnalyticsManager.sendOnlyAppMetricsEvent(null, eventText, eventParameters);
 		
 	}
 
