@@ -17,8 +17,6 @@ import com.millennialmedia.MMSDK;
 public class MMediaInterstitialAdapter extends InterstitialAdapter {
 
     private InterstitialAd interstitialAd;
-    private AdapterListener adListener;
-    private Context context;
 
     @Override
     public void load() {
@@ -66,8 +64,6 @@ public class MMediaInterstitialAdapter extends InterstitialAdapter {
     @Override
     public void initialize(Context context, AdHolder adConfig, AdapterListener listener) {
         super.initialize(context, adConfig, listener);
-        this.context = context;
-        this.adListener = listener;
         try {
             // The context must be an Activity. A ClassCastException ends in the catch and leaves
             // interstitialAd null.
